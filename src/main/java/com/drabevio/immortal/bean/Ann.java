@@ -4,10 +4,6 @@ public class Ann {
 
     private String bconent;
 
-    public void setBconent(String bconent) {
-        this.bconent = bconent;
-    }
-
     public String getBconent() {
         return bconent;
     }
