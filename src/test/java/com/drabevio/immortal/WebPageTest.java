@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
-import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.m.y.o;
 import com.drabevio.immortal.activity.MainActivity;
 import com.drabevio.immortal.activity.WebActivity;
 import com.drabevio.immortal.fragment.NeiCanFragment;
@@ -63,12 +63,16 @@ public class WebPageTest {
     }
 
     /** Calls a bridge method the way the page's JavaScript does: only methods marked @JavascriptInterface. */
-    private void js(String name, String... args) throws Exception {
+    private void js(String name, String... args) {
         Object bridge = shadowOf(webView).getJavascriptInterface("android");
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(name) && m.getParameterCount() == args.length) {
                 assertTrue(name + " reachable from the page", m.isAnnotationPresent(JavascriptInterface.class));
-                m.invoke(bridge, (Object[]) args);
+                try {
+                    m.invoke(bridge, (Object[]) args);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
                 return;
             }
         }
@@ -102,16 +106,10 @@ public class WebPageTest {
     }
 
     @Test
-    public void paysWithWeChatAndAlipay() throws Exception {
+    public void paysWithWeChatAndAlipay() {
         open();
-        List<Object> sent = sentToWx(() -> {
-            try {
-                js("callWixinPay", "{\"appid\":\"wxa\",\"partnerid\":\"p1\",\"prepayid\":\"pp1\",\"noncestr\":\"n1\","
-                        + "\"timestamp\":\"1700000000\",\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        List<Object> sent = sentToWx(() -> js("callWixinPay", "{\"appid\":\"wxa\",\"partnerid\":\"p1\","
+                + "\"prepayid\":\"pp1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}"));
         PayReq req = (PayReq) sent.get(0);
         assertEquals("wxa p1 pp1 n1 1700000000 Sign=WXPay s1", String.join(" ", req.appId, req.partnerId,
                 req.prepayId, req.nonceStr, req.timeStamp, req.packageValue, req.sign));
@@ -122,10 +120,11 @@ public class WebPageTest {
         assertTrue(TestUtil.waitFor(() -> logged(R.string.pay_failed)));
     }
 
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
+    /** The SDK's own step that turns the pay's answer into payV2's map (PayTask itself can't be instrumented). */
+    @Implements(o.class)
+    public static class PaidResult {
         @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        protected static Map<String, String> a(com.alipay.sdk.m.w.a context, String raw) {
             Map<String, String> result = new HashMap<>();
             result.put("resultStatus", "9000");
             return result;
@@ -133,23 +132,19 @@ public class WebPageTest {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
-    public void alipayAnswering9000LogsSuccess() throws Exception {
+    @Config(shadows = PaidResult.class)
+    public void alipayAnswering9000LogsSuccess() {
         open();
         js("callAliPay", "app_id=1&biz_content=x&sign=y");
         assertTrue(TestUtil.waitFor(() -> logged(R.string.pay_success)));
     }
 
     @Test
-    public void sharesToWeChatQzoneAndWeibo() throws Exception {
+    public void sharesToWeChatQzoneAndWeibo() {
         open();
         List<Object> sent = sentToWx(() -> {
-            try {
-                js("shareWx", "T", "D", "http://h5.sportsapp.example/s");
-                js("shareWxPYQ", "T", "D", "http://h5.sportsapp.example/s");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            js("shareWx", "T", "D", "http://h5.sportsapp.example/s");
+            js("shareWxPYQ", "T", "D", "http://h5.sportsapp.example/s");
         });
         assertEquals(2, sent.size());
         int[] scenes = {SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline};
@@ -165,7 +160,6 @@ public class WebPageTest {
         assertTrue(TestUtil.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
 
         js("shareWeibo", "T", "D", "http://h5.sportsapp.example/s");
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还未安装微博客户端", ShadowToast.getTextOfLatestToast());
         PackageInfo weibo = new PackageInfo();
         weibo.packageName = "com.sina.weibo";
@@ -177,7 +171,7 @@ public class WebPageTest {
     }
 
     @Test
-    public void savesTheImageOnlyWithANetwork() throws Exception {
+    public void savesTheImageOnlyWithANetwork() {
         open();
         js("saveImg", "http://api.sportsapp.example/img/team1.png");
         assertTrue(TestUtil.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
@@ -192,7 +186,7 @@ public class WebPageTest {
     }
 
     @Test
-    public void pageCallsReloadNavigateStoreAndClose() throws Exception {
+    public void pageCallsReloadNavigateStoreAndClose() {
         open();
         js("refreshPage");
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +200,7 @@ public class WebPageTest {
     }
 
     @Test
-    public void goToMainActivityClosesThePageAndShowsTheTab() throws Exception {
+    public void goToMainActivityClosesThePageAndShowsTheTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause();
         open();
@@ -216,7 +210,7 @@ public class WebPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         Class<?> shown = null;
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (f.getId() == R.id.fl_container && !f.isHidden()) {
                 shown = f.getClass();
             }
         }

@@ -701,6 +701,7 @@ public class JavaScriptUtil {
             }
         });
     }
+    @JavascriptInterface
     public void goPa(){
         mWebView.loadUrl("http://h5.sample.example/pwdlogin");
     }
