@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
-import com.alipay.sdk.m.y.o;
 import com.drabevio.immortal.activity.MainActivity;
 import com.drabevio.immortal.activity.WebActivity;
 import com.drabevio.immortal.fragment.NeiCanFragment;
@@ -34,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** WebActivity's page and the calls its JavaScript makes on the bridge WebActivity added. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,23 +115,17 @@ public class WebPageTest {
         assertTrue(TestUtil.waitFor(() -> logged(R.string.pay_failed)));
     }
 
-    /** The SDK's own step that turns the pay's answer into payV2's map (PayTask itself can't be instrumented). */
-    @Implements(o.class)
-    public static class PaidResult {
-        @Implementation
-        protected static Map<String, String> a(com.alipay.sdk.m.w.a context, String raw) {
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
-        }
-    }
-
     @Test
-    @Config(shadows = PaidResult.class)
+    @Config(shadows = LoginTest.Alipay.class)
     public void alipayAnswering9000LogsSuccess() {
         open();
-        js("callAliPay", "app_id=1&biz_content=x&sign=y");
-        assertTrue(TestUtil.waitFor(() -> logged(R.string.pay_success)));
+        LoginTest.Alipay.resultCode = "200";
+        try {
+            js("callAliPay", "app_id=1&biz_content=x&sign=y");
+            assertTrue(TestUtil.waitFor(() -> logged(R.string.pay_success)));
+        } finally {
+            LoginTest.Alipay.resultCode = null;
+        }
     }
 
     @Test
