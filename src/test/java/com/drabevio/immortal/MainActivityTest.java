@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static Class<?> shown(MainActivity activity) {
+    static Class<?> shown(MainActivity activity) {
         Class<?> shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.fl_container && !f.isHidden()) {

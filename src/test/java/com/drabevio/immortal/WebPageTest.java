@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.drabevio.immortal.activity.MainActivity;
@@ -49,12 +48,10 @@ public class WebPageTest {
     private WebActivity page;
     private WebView webView;
 
-    private ActivityController<WebActivity> open() {
-        ActivityController<WebActivity> c = Robolectric.buildActivity(WebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("xqxurl", URL)).setup();
-        page = c.get();
+    private void open() {
+        page = Robolectric.buildActivity(WebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("xqxurl", URL)).setup().get();
         webView = page.findViewById(R.id.web_view);
-        return c;
     }
 
     /** Calls a bridge method the way the page's JavaScript does: only methods marked @JavascriptInterface. */
@@ -197,12 +194,6 @@ public class WebPageTest {
         assertTrue(page.isFinishing());
         main.resume();
         shadowOf(Looper.getMainLooper()).idle();
-        Class<?> shown = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.fl_container && !f.isHidden()) {
-                shown = f.getClass();
-            }
-        }
-        assertEquals(NeiCanFragment.class, shown);
+        assertEquals(NeiCanFragment.class, MainActivityTest.shown(main.get()));
     }
 }
