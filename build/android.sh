@@ -1,14 +1,21 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies onto the class paths and runs aapt over the app's and the AARs' resources:
-# R.java for javac, a resource apk and test_config.properties for Robolectric.
+# R.java for javac, a resource apk and test_config.properties for Robolectric. bga-refreshlayout, built against the
+# support library, is first rewritten to AndroidX by the Jetifier (on the class path given second), as an Android
+# build does.
 set -euo pipefail
 framework=$1
+jetifier=$2
 t=target
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=() pkgs=()
 for f in $t/aars/main/*.aar; do
   d=$t/aar/$(basename "$f" .aar)
+  case $f in */bga-refreshlayout-*)
+    java -cp "$jetifier" build/Jetify.java "$f" $t/aar/jetified.aar
+    f=$t/aar/jetified.aar;;
+  esac
   unzip -qq -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qq -o "$j" -d $t/classes; fi

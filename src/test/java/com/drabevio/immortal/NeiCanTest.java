@@ -3,8 +3,14 @@ package com.drabevio.immortal;
 import static com.drabevio.immortal.TestUtil.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabevio.immortal.activity.MainActivity;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -47,13 +54,59 @@ public class NeiCanTest {
         }));
     }
 
-    private boolean loadMore() {
-        return neican.onBGARefreshLayoutBeginLoadingMore(root.findViewById(R.id.rl_refresh));
+    /**
+     * A finger rests a second, drags dy pixels down the list (up when negative) over ten frames, stops and lifts. The
+     * main queue is held while it lifts, so that the server's answer can't overtake what the lift posts, as it can't on
+     * a network.
+     */
+    private void swipe(int dy) {
+        View layout = root.findViewById(R.id.rl_refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float x = layout.getWidth() / 2f;
+        float y = (layout.getHeight() - dy) / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(layout, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(layout, down, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(layout, down, MotionEvent.ACTION_MOVE, x, y + dy);
+        synchronized (Looper.getMainLooper().getQueue()) {
+            touch(layout, down, MotionEvent.ACTION_UP, x, y + dy);
+        }
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private int page() throws ReflectiveOperationException {
+        Field page = NeiCanFragment.class.getDeclaredField("page");
+        page.setAccessible(true);
+        return page.getInt(neican);
+    }
+
+    /** Swipes the list up until it asks for the next page, which it may do only once its last row is in view. */
+    private void loadMore() throws ReflectiveOperationException {
+        RecyclerView list = root.findViewById(R.id.rv_neican);
+        int page = page();
+        for (int i = 0; i < 20 && page() == page; i++) {
+            swipe(-list.getHeight() / 3);
+        }
+        assertEquals(page + 1, page());
+        assertEquals(count(root, R.id.rv_neican) - 1, ((LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition());
     }
 
     @Test
-    public void dayTabsLoadFromPageOneAndPageUntilPagecount() {
+    public void dayTabsLoadFromPageOneAndPageUntilPagecount() throws ReflectiveOperationException {
         start();
+        RecyclerView list = root.findViewById(R.id.rv_neican);
+        swipe(-list.getHeight() / 3);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        assertEquals(1, page());
         int[] dates = {R.id.tv_date_yesterday, R.id.tv_date_today, R.id.tv_date_tomorrow};
         int[] weekdays = {R.id.tv_weekend_yesterday, R.id.tv_weekend_today, R.id.tv_weekend_tomorrow};
         for (int i = 0; i < 3; i++) {
@@ -61,20 +114,20 @@ public class NeiCanTest {
             assertEquals(day.format(DateTimeFormatter.ofPattern("MM-dd")), text(root, dates[i]));
             assertEquals("周" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1), text(root, weekdays[i]));
         }
-        assertTrue(loadMore());
+        loadMore();
         shows(4, 13);
-        assertTrue(loadMore());
+        loadMore();
         shows(4, 15);
-        assertFalse(loadMore());
+        loadMore();
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         press(root.findViewById(R.id.ll_tomorrow));
         shows(16, 18);
         assertTrue(root.findViewById(R.id.tv_date_tomorrow).isSelected());
         press(root.findViewById(R.id.ll_today));
         shows(4, 8);
-        assertTrue(loadMore());
+        loadMore();
         shows(4, 13);
-        neican.onBGARefreshLayoutBeginRefreshing(root.findViewById(R.id.rl_refresh));
+        swipe(list.getHeight() / 2);
         shows(4, 8);
         press(root.findViewById(R.id.ll_yesterday));
         shows(1, 3);
@@ -88,7 +141,7 @@ public class NeiCanTest {
         Field matchtime = NeiCanFragment.class.getDeclaredField("matchtime");
         matchtime.setAccessible(true);
         matchtime.set(neican, "2000-01-01");
-        neican.onBGARefreshLayoutBeginRefreshing(root.findViewById(R.id.rl_refresh));
+        swipe(root.findViewById(R.id.rv_neican).getHeight() / 2);
         assertTrue(waitFor(() -> root.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE));
     }
 }
