@@ -2,7 +2,7 @@
 # Stand-in for the app's backend: answers POST and GET by path, whatever the Host, from data.json beside
 # this file. Lists are picked, filtered and paged from the data; match days are offsets from today.
 # Listens on 0.0.0.0:80 (http) and 0.0.0.0:443 (https, with --cert/--key or STUB_CERT/STUB_KEY).
-# Logins keep their state in memory while the server runs.
+# Logins keep their state in memory while the server runs, and are refused over plain http.
 import argparse, base64, datetime, hashlib, json, os, ssl, struct, sys, threading, uuid, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, quote, urlsplit
@@ -214,6 +214,8 @@ class Handler(BaseHTTPRequestHandler):
         path = url.path.strip("/")
         if path.startswith("img/") and path.endswith(".png"):
             return self.send(200, "image/png", png(path[4:-4]))
+        if path.startswith("login/") and not isinstance(self.connection, ssl.SSLSocket):
+            return self.send(403, "application/json;charset=utf-8", b'{"statuscode": 0, "statusmsg": "login needs https"}')
         fn = ROUTES.get(path)
         with lock:
             code, obj = (200, fn(q)) if fn else (404, {"statuscode": 0, "statusmsg": "not found"})

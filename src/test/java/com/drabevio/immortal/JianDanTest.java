@@ -6,9 +6,11 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.drabevio.immortal.activity.MainActivity;
 import com.drabevio.immortal.adapter.JianDanAdapter;
 import com.drabevio.immortal.fragment.AIFragment;
 import com.drabevio.immortal.fragment.JianDanFragment;
@@ -50,6 +52,25 @@ public class JianDanTest {
         assertEquals("热刺主场值得信赖", text(row(page(jiandan, 3), R.id.rv_prediction, 0), R.id.tv_p_desc));
         assertEquals(7, count(jiandan, R.id.rv_expert));
         assertEquals("意甲通", text(row(jiandan, R.id.rv_expert, 1), R.id.tv_name));
+    }
+
+    @Test
+    public void showingItAgainOnceItsDataIsOverFiveMinutesOldReloadsThePages() {
+        View jiandan = start();
+        MainActivity activity = (MainActivity) jiandan.getContext();
+        ViewPager pager = jiandan.findViewById(R.id.viewPager);
+        Object before = pager.getAdapter();
+        activity.getFileStreamPath("jiandandata").setLastModified(System.currentTimeMillis() - 6 * 60 * 1000);
+        activity.setTab(0);
+        activity.setTab(1);
+        assertTrue(waitFor(() -> pager.getAdapter() != before && page(jiandan, 1) != null
+                && page(jiandan, 1).findViewById(R.id.tv_p_desc) != null));
+        assertEquals("西甲二串一稳胆", text(row(page(jiandan, 1), R.id.rv_prediction, 0), R.id.tv_p_desc));
+        assertEquals(4, ((SlidingTabLayout) jiandan.findViewById(R.id.SlidingTabLayout)).getTabCount());
+        // the pages go with the tab that holds them
+        Fragment shown = ((JianDanAdapter) pager.getAdapter()).getItem(1);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment(activity, JianDanFragment.class)).commitNow();
+        assertFalse(shown.isAdded());
     }
 
     @Test

@@ -117,10 +117,11 @@ public class LoginTest {
             AbstractOneLoginListener listener = (AbstractOneLoginListener) field.get(OneLoginHelper.with());
             listener.onResult(new JSONObject("{status:200,process_id:'',token:'',authcode:''}")); // the server refuses
             assertTrue(waitFor(() -> "一键登录失败，请使用其他登录方式登录,一键登录参数缺失".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue("the answer's thread is let go", waitFor(TestUtil::quiet));
             listener.onResult(new JSONObject("{status:-1,errorCode:'-20301'}"));
             assertNull(nextStarted());
             listener.onResult(new JSONObject("{status:-1,errorCode:'-20202'}"));
-            assertTrue(nextStarted().getStringExtra("xqxurl").endsWith("/pwdlogin"));
+            assertTrue(nextStarted().getStringExtra("xqxurl").matches("https://.*/pwdlogin"));
             assertEquals("", stored("userid"));
             ((CheckBox) part(sheet, 1)).setChecked(true);
             part(sheet, 0).performClick();
@@ -146,8 +147,8 @@ public class LoginTest {
             assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
             assertEquals(AuthActivity.class.getName(), way(from, R.id.ll_qq).getComponent().getClassName());
             assertTrue(waitFor(() -> !stored("userid").isEmpty()));
-            assertTrue(way(from, R.id.tv_mm).getStringExtra("xqxurl").endsWith("/pwdlogin"));
-            assertTrue(way(from, R.id.tv_yanzhengma).getStringExtra("xqxurl").endsWith("/codelogin"));
+            assertTrue(way(from, R.id.tv_mm).getStringExtra("xqxurl").matches("https://.*/pwdlogin"));
+            assertTrue(way(from, R.id.tv_yanzhengma).getStringExtra("xqxurl").matches("https://.*/codelogin"));
             Alipay.resultCode = null; // the served SDK refuses here
             Alipay.caller = null;
             way(from, R.id.ll_zfb);

@@ -127,10 +127,18 @@ public class NeiCanTest {
         shows(4, 8);
         loadMore();
         shows(4, 13);
+        list.scrollToPosition(0); // a pull down at the top of the list
+        idle();
         swipe(list.getHeight() / 2);
         shows(4, 8);
         press(root.findViewById(R.id.ll_yesterday));
         shows(1, 3);
+        // a day tapped before the previous day's answer came shows only its own matches
+        press(root.findViewById(R.id.ll_tomorrow));
+        press(root.findViewById(R.id.ll_today));
+        assertTrue(waitFor(TestUtil::quiet));
+        idle();
+        shows(4, 8);
     }
 
     @Test

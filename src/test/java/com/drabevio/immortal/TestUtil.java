@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabevio.immortal.activity.MainActivity;
 import com.drabevio.immortal.activity.WebActivity;
+import com.drabevio.immortal.util.HttpUtil;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 
@@ -95,6 +98,17 @@ public final class TestUtil {
             throw new AssertionError(e);
         }
         view.performClick();
+    }
+
+    /** True once no request of the app's HTTP client runs; what their answers posted runs at the next idle. */
+    public static boolean quiet() {
+        try {
+            Field client = HttpUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

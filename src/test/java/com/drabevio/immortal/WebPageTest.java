@@ -178,7 +178,7 @@ public class WebPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(webView).getReloadInvocations());
         js("goPa");
-        assertEquals("http://h5.sample.example/pwdlogin", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://h5.sample.example/pwdlogin", shadowOf(webView).getLastLoadedUrl());
         js("sendPayData", "{\"price\":\"18\"}");
         assertEquals("{\"price\":\"18\"}", SpUtil.getData(page, "pay", ""));
         js("finishActivity");

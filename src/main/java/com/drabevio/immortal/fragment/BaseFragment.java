@@ -66,6 +66,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         mUnbinder.unbind();
     }
 }

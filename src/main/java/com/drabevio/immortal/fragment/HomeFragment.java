@@ -525,6 +525,9 @@ public class HomeFragment extends BaseFragment {
                             final int status = jsonObject.getInt("status");
                             LogUtil.d("yijiandenglu", "" + status);
                             if (status != 200) {//获取手机号失败
+                                if (alertDialog != null) {
+                                    alertDialog.dismiss();
+                                }
                                 final String code = jsonObject.getString("errorCode");
                                 if (jsonObject.getString("errorCode").equals("-20301") ||
                                         jsonObject.getString("errorCode").equals("-20302")) {
@@ -538,7 +541,7 @@ public class HomeFragment extends BaseFragment {
                                     }
                                 });
                                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                                intent.putExtra("xqxurl", "http://h5.sportsapp.example/pwdlogin");
+                                intent.putExtra("xqxurl", "https://h5.sportsapp.example/pwdlogin");
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(0, 0);
 
@@ -563,6 +566,9 @@ public class HomeFragment extends BaseFragment {
                                             String codemsg = res.getString("statusmsg");
                                             if (code == 1) {
                                                 Utils.saveInfo(res);
+                                                if (alertDialog != null) {
+                                                    alertDialog.dismiss();
+                                                }
                                                 OneLoginHelper.with().dismissAuthActivity();
                                             } else {
                                                 ToastUtil.showShort("一键登录失败，请使用其他登录方式登录," + codemsg);
@@ -572,6 +578,9 @@ public class HomeFragment extends BaseFragment {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            if (alertDialog != null) {
+                                                alertDialog.dismiss();
+                                            }
                                         }
                                     }
                                 });
@@ -632,7 +641,7 @@ public class HomeFragment extends BaseFragment {
             public void onClick(View v) {
                 OneLoginHelper.with().dismissAuthActivity();
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("xqxurl", "http://h5.sportsapp.example/pwdlogin");
+                intent.putExtra("xqxurl", "https://h5.sportsapp.example/pwdlogin");
                 startActivity(intent);
                 getActivity().overridePendingTransition(0, 0);
             }
@@ -643,7 +652,7 @@ public class HomeFragment extends BaseFragment {
             public void onClick(View v) {
                 OneLoginHelper.with().dismissAuthActivity();
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("xqxurl", "http://h5.sportsapp.example/codelogin");
+                intent.putExtra("xqxurl", "https://h5.sportsapp.example/codelogin");
                 startActivity(intent);
                 getActivity().overridePendingTransition(0, 0);
             }
@@ -661,7 +670,7 @@ public class HomeFragment extends BaseFragment {
         HttpUtil.getInstance().postDataAsyn("https://api.sportsapp.example/login/zfblogin.jsp", "auth_code=" + authCode, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.showShort("网络请求失败，请稍后重试");
             }
 
             @Override

@@ -159,8 +159,8 @@ public class JianDanFragment extends BaseFragment {
      * 文章分类 viewpager
      * */
     private void initvp(ArrayList<String> t, ArrayList<Fragment> fragments) {
-        // Pages are managed through the activity's fragment manager.
-        jianDanAdapter = new JianDanAdapter(getActivity().getSupportFragmentManager(), t, fragments);
+        // Pages are managed through this fragment's child fragment manager, so they live and go with it.
+        jianDanAdapter = new JianDanAdapter(getChildFragmentManager(), t, fragments);
         viewPager.setAdapter(jianDanAdapter);
         tabLayout.setViewPager(viewPager);
         tabLayout.setTabSpaceEqual(true);

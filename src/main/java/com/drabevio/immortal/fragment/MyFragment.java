@@ -121,13 +121,13 @@ public class MyFragment extends BaseFragment {
             params.put("auth_code",authcode);//zfb登录 传参
         }
         HttpUtil.getInstance().postDataAsyn(
-                "http://api.portal.example/login/zfblogin.jsp",//接口地址
+                "https://api.portal.example/login/zfblogin.jsp",//接口地址
                 "auth_code="+authcode,//传参
                 new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         //请求失败
-
+                        ToastUtil.showShort("网络请求失败，请稍后重试");
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
@@ -243,6 +243,9 @@ public class MyFragment extends BaseFragment {
                             int status = object.getInt("status");
                             LogUtil.d("yijiandenglu",""+status);
                             if (status != 200) {
+                                if (alertDialog != null) {
+                                    alertDialog.dismiss();
+                                }
                                 final String code = object.getString("errorCode");
                                 if (!object.getString("errorCode").equals("-20301") && !object.getString("errorCode").equals("-20302")) {
                                     ThreadManager.getMainHandler().post(new Runnable() {
@@ -253,7 +256,7 @@ public class MyFragment extends BaseFragment {
                                     });
                                     //跳转密码登录
                                     Intent intent = new Intent(getActivity(), WebActivity.class);
-                                    intent.putExtra("xqxurl", "http://h5.portal.example/pwdlogin");
+                                    intent.putExtra("xqxurl", "https://h5.portal.example/pwdlogin");
                                     startActivity(intent);
                                     getActivity().overridePendingTransition(0,0);
                                 }
@@ -271,7 +274,7 @@ public class MyFragment extends BaseFragment {
 
                                 //一键登录请求
                                 HttpUtil.getInstance().postDataAsynToNet(
-                                        "http://api.portal.example/login/geetestlogin.jsp",//接口地址
+                                        "https://api.portal.example/login/geetestlogin.jsp",//接口地址
                                        "auth_code="+object.optString("authcode")+"&process_id="+object.getString("process_id")+"&token="+token,//传参
                                         new MyCallback(MyFragment.this) {
                                             @Override
@@ -283,7 +286,9 @@ public class MyFragment extends BaseFragment {
                                                     String statusmsg = jsonObject.getString("statusmsg");
                                                     if (statuscode == 1) {
                                                         Utils.saveInfo(jsonObject);
-
+                                                        if (alertDialog != null) {
+                                                            alertDialog.dismiss();
+                                                        }
                                                         OneLoginHelper.with().dismissAuthActivity();//关闭一键登录
                                                     } else {
 
@@ -295,6 +300,9 @@ public class MyFragment extends BaseFragment {
 
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    if (alertDialog != null) {
+                                                        alertDialog.dismiss();
+                                                    }
                                                 }
 
 
@@ -486,7 +494,7 @@ public class MyFragment extends BaseFragment {
             public void onClick(View view) {
                 OneLoginHelper.with().dismissAuthActivity();
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("xqxurl", "http://h5.portal.example/pwdlogin");
+                intent.putExtra("xqxurl", "https://h5.portal.example/pwdlogin");
                 startActivity(intent);
                 getActivity().overridePendingTransition(0, 0);
             }
@@ -496,7 +504,7 @@ public class MyFragment extends BaseFragment {
             public void onClick(View view) {
                 OneLoginHelper.with().dismissAuthActivity();
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("xqxurl", "http://h5.portal.example/codelogin");
+                intent.putExtra("xqxurl", "https://h5.portal.example/codelogin");
                 startActivity(intent);
                 getActivity().overridePendingTransition(0, 0);
             }

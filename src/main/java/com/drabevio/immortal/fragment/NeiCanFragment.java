@@ -85,6 +85,11 @@ public class NeiCanFragment extends BaseFragment implements BGARefreshLayout.BGA
     private Date tomorrowDate;
     private Date yesterdayDate;
     private MatchAdapter adapter;
+    /**
+     * Callback of the newest data request. Answers to older requests are dropped, so a day tapped
+     * while another day loads shows only its own matches.
+     */
+    private MyCallback request;
     private String fileName = "neicandata";
     private File file;
 
@@ -132,13 +137,18 @@ public class NeiCanFragment extends BaseFragment implements BGARefreshLayout.BGA
     private void getData() {
         // Form-style body, e.g. "matchtime=<day>&page=2".
         String param = "matchtime=" + matchtime + "&page=" + page;
-        HttpUtil.getInstance().postDataAsynToNet("http://api.sportsapp.example/match/neican.jsp", param, new MyCallback(this) {
+        HttpUtil.getInstance().postDataAsynToNet("http://api.sportsapp.example/match/neican.jsp", param, request = new MyCallback(this) {
             @Override
             public void onResponse(String response) {
-                // Loading is dismissed before parsing, so it ends even when statuscode is not 1 or
-                // the JSON fails to parse.
+                if (this != request) {
+                    return;
+                }
+                // Loading and the refresh and load-more indicators end before parsing, so they end
+                // even when statuscode is not 1 or the JSON fails to parse.
                 dismissLoading();
                 rlRefresh.setVisibility(View.VISIBLE);
+                rlRefresh.endLoadingMore();
+                rlRefresh.endRefreshing();
                 LogUtil.d("neicanfragment", response);
                 try {
                     JSONObject object = new JSONObject(response);
@@ -157,8 +167,6 @@ public class NeiCanFragment extends BaseFragment implements BGARefreshLayout.BGA
                         // rlRefresh is nulled on unbind, so a response arriving after the view is
                         // gone updates nothing.
                         if (rlRefresh != null) {
-                            rlRefresh.endLoadingMore();
-                            rlRefresh.endRefreshing();
                             rlRefresh.setVisibility(View.VISIBLE);
                             if (mdata.size() != 0) {
                                 list.addAll(mdata);
@@ -185,6 +193,11 @@ public class NeiCanFragment extends BaseFragment implements BGARefreshLayout.BGA
     }
 
     private void setRvData(ArrayList<Match> data) {
+        if (adapter != null && adapter.getData() == data) {
+            // The list the adapter holds grew: it is shown again where it was scrolled to.
+            adapter.notifyDataSetChanged();
+            return;
+        }
         rvNeican.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MatchAdapter(data);
         rvNeican.setAdapter(adapter);

@@ -66,8 +66,8 @@ import org.json.JSONObject;
 
 public class JavaScriptUtil {
     public static IUiListener mIUiListener;
-    private static Context mContext;
-    private static X5WebView mWebView;
+    private Context mContext;
+    private X5WebView mWebView;
     private final String TAG = getClass().getSimpleName();
     private Activity mActivity, oneLoginActivity;
     Tencent mTencent;
@@ -265,7 +265,7 @@ public class JavaScriptUtil {
             public void onClick(View version) {
                 OneLoginHelper.with().dismissAuthActivity();
                 Intent resultIntent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
-                resultIntent.putExtra("xqxurl", "http://h5.sample.example/pwdlogin");
+                resultIntent.putExtra("xqxurl", "https://h5.sample.example/pwdlogin");
                 ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(resultIntent);
             }
         });
@@ -274,7 +274,7 @@ public class JavaScriptUtil {
             public void onClick(View view) {
                 OneLoginHelper.with().dismissAuthActivity();
                 Intent resultIntent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
-                resultIntent.putExtra("xqxurl", "http://h5.sample.example/codelogin");
+                resultIntent.putExtra("xqxurl", "https://h5.sample.example/codelogin");
                 ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(resultIntent);
             }
         });
@@ -322,6 +322,9 @@ public class JavaScriptUtil {
                                     int status = jsonObject.getInt("status");
                                     LogUtil.d("yijiandenglu", "" + jsonObject.toString());
                                     if (status != 200) {
+                                        if (alertDialog != null) {
+                                            alertDialog.dismiss();
+                                        }
                                         String code = jsonObject.getString("errorCode");
                                         if (!(jsonObject.getString("errorCode").equals("-20301") ||
                                                 jsonObject.getString("errorCode").equals("-20302"))) {
@@ -335,7 +338,7 @@ public class JavaScriptUtil {
                                                                 }
                                                             });
                                             Intent resultIntent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
-                                            resultIntent.putExtra("xqxurl", "http://h5.sample.example/pwdlogin");
+                                            resultIntent.putExtra("xqxurl", "https://h5.sample.example/pwdlogin");
                                             ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(resultIntent);
                                         }
                                     } else {
@@ -357,12 +360,12 @@ public class JavaScriptUtil {
                                                         "&token="+encodeToken, new Callback() {
                                                     @Override
                                                     public void onFailure(Call call, IOException e) {
-                                                        Looper.prepare();
-                                                        ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+e.getMessage());
-                                                        if (alertDialog != null) {
-                                                            alertDialog.dismiss();
-                                                        }
-                                                        Looper.loop();
+                                                        ThreadManager.getMainHandler().post(() -> {
+                                                            ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+e.getMessage());
+                                                            if (alertDialog != null) {
+                                                                alertDialog.dismiss();
+                                                            }
+                                                        });
                                                     }
                                                     @Override
                                                     public void onResponse(Call call, Response response) throws IOException {
@@ -370,17 +373,24 @@ public class JavaScriptUtil {
                                                             JSONObject data = new JSONObject(response.body().string());
                                                             if (data.getInt("statuscode") == 1) {
                                                                 Utils.saveInfo(data);
-                                                                OneLoginHelper.with().dismissAuthActivity();
-                                                            } else {
-                                                                Looper.prepare();
-                                                                ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+data.getString("statusmsg"));
                                                                 if (alertDialog != null) {
                                                                     alertDialog.dismiss();
                                                                 }
-                                                                Looper.loop();
+                                                                OneLoginHelper.with().dismissAuthActivity();
+                                                            } else {
+                                                                String statusmsg = data.getString("statusmsg");
+                                                                ThreadManager.getMainHandler().post(() -> {
+                                                                    ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+statusmsg);
+                                                                    if (alertDialog != null) {
+                                                                        alertDialog.dismiss();
+                                                                    }
+                                                                });
                                                             }
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
+                                                            if (alertDialog != null) {
+                                                                alertDialog.dismiss();
+                                                            }
                                                         }
                                                     }
                                                 });
@@ -639,7 +649,7 @@ public class JavaScriptUtil {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.showShort("网络请求失败，请稍后重试");
             }
         });
 
@@ -703,7 +713,7 @@ public class JavaScriptUtil {
     }
     @JavascriptInterface
     public void goPa(){
-        mWebView.loadUrl("http://h5.sample.example/pwdlogin");
+        mWebView.loadUrl("https://h5.sample.example/pwdlogin");
     }
 
     @JavascriptInterface
