@@ -560,27 +560,21 @@ public class HomeFragment extends BaseFragment {
                                 HttpUtil.getInstance().postDataAsynToNet("https://api.sportsapp.example/login/geetestlogin.jsp", "auth_code=" + jsonObject.optString("authcode") + "&process_id=" + jsonObject.getString("process_id") + "&token=" + token, new MyCallback(HomeFragment.this) {
                                     @Override
                                     public void onResponse(String response) {
+                                        if (alertDialog != null) {
+                                            alertDialog.dismiss();
+                                        }
                                         try {
                                             JSONObject res = new JSONObject(response);
                                             int code = res.getInt("statuscode");
                                             String codemsg = res.getString("statusmsg");
                                             if (code == 1) {
                                                 Utils.saveInfo(res);
-                                                if (alertDialog != null) {
-                                                    alertDialog.dismiss();
-                                                }
                                                 OneLoginHelper.with().dismissAuthActivity();
                                             } else {
                                                 ToastUtil.showShort("一键登录失败，请使用其他登录方式登录," + codemsg);
-                                                if (alertDialog != null) {
-                                                    alertDialog.dismiss();
-                                                }
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
-                                            if (alertDialog != null) {
-                                                alertDialog.dismiss();
-                                            }
                                         }
                                     }
                                 });

@@ -280,29 +280,24 @@ public class MyFragment extends BaseFragment {
                                             @Override
                                             public void onResponse(String result) {
                                                 //请求成功
+                                                if (alertDialog != null) {
+                                                    alertDialog.dismiss();
+                                                }
                                                 try {
                                                     JSONObject jsonObject = new JSONObject(result);
                                                     int statuscode = jsonObject.getInt("statuscode");
                                                     String statusmsg = jsonObject.getString("statusmsg");
                                                     if (statuscode == 1) {
                                                         Utils.saveInfo(jsonObject);
-                                                        if (alertDialog != null) {
-                                                            alertDialog.dismiss();
-                                                        }
+
                                                         OneLoginHelper.with().dismissAuthActivity();//关闭一键登录
                                                     } else {
 
                                                         ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+statusmsg);
-                                                        if (alertDialog != null) {
-                                                            alertDialog.dismiss();
-                                                        }
                                                     }
 
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
-                                                    if (alertDialog != null) {
-                                                        alertDialog.dismiss();
-                                                    }
                                                 }
 
 

@@ -360,37 +360,26 @@ public class JavaScriptUtil {
                                                         "&token="+encodeToken, new Callback() {
                                                     @Override
                                                     public void onFailure(Call call, IOException e) {
-                                                        ThreadManager.getMainHandler().post(() -> {
-                                                            ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+e.getMessage());
-                                                            if (alertDialog != null) {
-                                                                alertDialog.dismiss();
-                                                            }
-                                                        });
+                                                        ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+e.getMessage());
+                                                        if (alertDialog != null) {
+                                                            alertDialog.dismiss();
+                                                        }
                                                     }
                                                     @Override
                                                     public void onResponse(Call call, Response response) throws IOException {
+                                                        if (alertDialog != null) {
+                                                            alertDialog.dismiss();
+                                                        }
                                                         try {
                                                             JSONObject data = new JSONObject(response.body().string());
                                                             if (data.getInt("statuscode") == 1) {
                                                                 Utils.saveInfo(data);
-                                                                if (alertDialog != null) {
-                                                                    alertDialog.dismiss();
-                                                                }
                                                                 OneLoginHelper.with().dismissAuthActivity();
                                                             } else {
-                                                                String statusmsg = data.getString("statusmsg");
-                                                                ThreadManager.getMainHandler().post(() -> {
-                                                                    ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+statusmsg);
-                                                                    if (alertDialog != null) {
-                                                                        alertDialog.dismiss();
-                                                                    }
-                                                                });
+                                                                ToastUtil.showShort("一键登录失败，请使用其他登录方式登录,"+data.getString("statusmsg"));
                                                             }
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
-                                                            if (alertDialog != null) {
-                                                                alertDialog.dismiss();
-                                                            }
                                                         }
                                                     }
                                                 });
