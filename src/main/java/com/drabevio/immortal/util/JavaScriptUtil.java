@@ -578,7 +578,7 @@ public class JavaScriptUtil {
                         }
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.showShort("网络请求失败，请稍后重试");
                 }
             }
         }).start();
