@@ -25,11 +25,11 @@ import com.youth.banner.Banner;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f0800f8;
+  private View clickLlSearch;
 
-  private View view7f080050;
+  private View clickAi;
 
-  private View view7f08014c;
+  private View clickRlAll;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong type throws here, and the
@@ -43,7 +43,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onClick'");
     target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    view7f0800f8 = view;
+    clickLlSearch = view;
     // The debouncing listener ignores rapid repeat clicks, so one burst of taps reaches onClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Same pattern as ll_search: a field plus a click source kept for unbind.
     view = Utils.findRequiredView(source, R.id.ai, "field 'ai' and method 'onClick'");
     target.ai = Utils.castView(view, R.id.ai, "field 'ai'", RelativeLayout.class);
-    view7f080050 = view;
+    clickAi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Third click source, kept for unbind like the other two.
     view = Utils.findRequiredView(source, R.id.rl_all, "field 'rlAll' and method 'onClick'");
     target.rlAll = Utils.castView(view, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
-    view7f08014c = view;
+    clickRlAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,11 +153,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.llData = null;
 
     // The listeners capture target. Removing them drops the views' references to the fragment.
-    view7f0800f8.setOnClickListener(null);
-    view7f0800f8 = null;
-    view7f080050.setOnClickListener(null);
-    view7f080050 = null;
-    view7f08014c.setOnClickListener(null);
-    view7f08014c = null;
+    clickLlSearch.setOnClickListener(null);
+    clickLlSearch = null;
+    clickAi.setOnClickListener(null);
+    clickAi = null;
+    clickRlAll.setOnClickListener(null);
+    clickRlAll = null;
   }
 }

@@ -23,9 +23,9 @@ import com.drabevio.immortal.R;
 public class JianDanFragment_ViewBinding implements Unbinder {
   private JianDanFragment target;
 
-  private View view7f0801c4;
+  private View clickTvExpertMore;
 
-  private View view7f0801bf;
+  private View clickTvCatoMore;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong type throws here, naming the
@@ -41,7 +41,7 @@ public class JianDanFragment_ViewBinding implements Unbinder {
     // Kept in a field so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.tv_expert_more, "field 'tvExpertMore' and method 'onClick'");
     target.tvExpertMore = Utils.castView(view, R.id.tv_expert_more, "field 'tvExpertMore'", TextView.class);
-    view7f0801c4 = view;
+    clickTvExpertMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class JianDanFragment_ViewBinding implements Unbinder {
     // Second click source, kept for the same reason.
     view = Utils.findRequiredView(source, R.id.tv_cato_more, "field 'tvCatoMore' and method 'onClick'");
     target.tvCatoMore = Utils.castView(view, R.id.tv_cato_more, "field 'tvCatoMore'", TextView.class);
-    view7f0801bf = view;
+    clickTvCatoMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class JianDanFragment_ViewBinding implements Unbinder {
     target.rvPt = null;
 
     // The listeners capture target. Removing them drops the views' references to the fragment.
-    view7f0801c4.setOnClickListener(null);
-    view7f0801c4 = null;
-    view7f0801bf.setOnClickListener(null);
-    view7f0801bf = null;
+    clickTvExpertMore.setOnClickListener(null);
+    clickTvExpertMore = null;
+    clickTvCatoMore.setOnClickListener(null);
+    clickTvCatoMore = null;
   }
 }

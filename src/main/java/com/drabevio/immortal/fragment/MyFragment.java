@@ -66,7 +66,7 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.ll_service)             LinearLayout llService;
     @BindView(R.id.ll_cart)             LinearLayout llCart;
     @BindView(R.id.ll_account)             LinearLayout llAccount;
-    @BindView(R.id.ll_set)             LinearLayout ivSet;
+    @BindView(R.id.ll_set)             LinearLayout llSet;
     @BindView(R.id.tv_wx_no)        TextView tvWxNo;
     @BindView(R.id.tv_qq_no)        TextView tvQqNo;
     @BindView(R.id.tv_wx_copy)        TextView tvWxCopy;

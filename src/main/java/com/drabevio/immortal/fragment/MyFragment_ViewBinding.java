@@ -46,9 +46,9 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         target.tvVeri = Utils.findRequiredViewAsType(source, R.id.tv_veri, "field 'tvVeri'", TextView.class);
         // Each clickable view is looked up once and used twice: it is cast into the field and
-        // given the listener. ll_set is bound to ivSet as a LinearLayout, as it stands.
-        view = Utils.findRequiredView(source, R.id.ll_set, "field 'ivSet' and method 'onClick'");
-        target.ivSet = Utils.castView(view, R.id.ll_set, "field 'ivSet'", LinearLayout.class);
+        // given the listener.
+        view = Utils.findRequiredView(source, R.id.ll_set, "field 'llSet' and method 'onClick'");
+        target.llSet = Utils.castView(view, R.id.ll_set, "field 'llSet'", LinearLayout.class);
         clickLlSet = view;
         // The debouncing listener drops clicks arriving in quick succession, so a double tap
         // reaches onClick once.
@@ -179,7 +179,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.ivHead = null;
         target.tvName = null;
         target.tvVeri = null;
-        target.ivSet = null;
+        target.llSet = null;
         target.llLogin = null;
         target.ivCoin = null;
         target.llAccount = null;
