@@ -94,28 +94,26 @@ public class JianDanFragment extends BaseFragment {
      * 首页数据
      */
     private void getIndexData() {
-        String url = "http://api.sportsdata.example/acinfo/forecastindex.jsp";
-        HttpUtil instance = HttpUtil.getInstance();
-        instance.postDataAsynToNet(url, "", new MyCallback(this) {
+        HttpUtil.getInstance().postDataAsynToNet("http://api.sportsdata.example/acinfo/forecastindex.jsp", "", new MyCallback(this) {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 // Dismissed before parsing, so a non-success status or a JSON error still ends the
                 // loading state.
-                JianDanFragment.this.dismissLoading();
-                LogUtil.d("predictionfragment", s);
+                dismissLoading();
+                LogUtil.d("predictionfragment", response);
                 try {
                     Gson gson = new Gson();
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     // Only statuscode 1 saves the cache and reveals llData. Any other status
                     // leaves the views as they were.
                     if (jsonObject.getInt("statuscode") == 1) {
                         // This file's modification time is what onHiddenChanged measures staleness
                         // against.
-                        Utils.save(s, fileName);
+                        Utils.save(response, fileName);
                         llData.setVisibility(View.VISIBLE);
                         //pt
-                        String a = jsonObject.getString("ptlist");
-                        ArrayList<Ptlist> ptlists = gson.fromJson(a, new TypeToken<List<Ptlist>>() {}.getType());
+                        String ptlistStr = jsonObject.getString("ptlist");
+                        ArrayList<Ptlist> ptlists = gson.fromJson(ptlistStr, new TypeToken<List<Ptlist>>() {}.getType());
                         // At most four entries are shown. For example, six entries show the first
                         // four.
                         if (ptlists.size() > 4) {
@@ -124,26 +122,25 @@ public class JianDanFragment extends BaseFragment {
                             setRvPtData(ptlists);
                         }
                         //fragment
-                        String b = jsonObject.getString("ltlist");
-                        String c = jsonObject.getString("flist");
-                        ArrayList<Ltlist> ltlists = gson.fromJson(b, new TypeToken<List<Ltlist>>() {}.getType());
+                        String ltlistStr = jsonObject.getString("ltlist");
+                        String flistStr = jsonObject.getString("flist");
+                        ArrayList<Ltlist> ltlists = gson.fromJson(ltlistStr, new TypeToken<List<Ltlist>>() {}.getType());
                         // title and mFragments grow in step, so index i in both describes the same
                         // tab.
                         for (int i = 0; i < ltlists.size(); i++) {
-                            String ss = ltlists.get(i).getTitle();
-                            title.add(ss);
+                            title.add(ltlists.get(i).getTitle());
                             // The first tab gets the flist content. Later tabs get their entry's
                             // lt.
                             if (i == 0) {
-                                mFragments.add(new PredictionFragment(c));
+                                mFragments.add(new PredictionFragment(flistStr));
                             } else {
                                 mFragments.add(new PredictionFragment(ltlists.get(i).getLt()));
                             }
                             initvp(title, mFragments);
                         }
                         //explist
-                        String ba = jsonObject.getString("explist");
-                        ArrayList<Expert> explist = gson.fromJson(ba, new TypeToken<List<Expert>>() {}.getType());
+                        String explistStr = jsonObject.getString("explist");
+                        ArrayList<Expert> explist = gson.fromJson(explistStr, new TypeToken<List<Expert>>() {}.getType());
                         setRvData(explist);
 
                     }
@@ -158,9 +155,9 @@ public class JianDanFragment extends BaseFragment {
     /*
      * 文章分类 viewpager
      * */
-    private void initvp(ArrayList<String> t, ArrayList<Fragment> fragments) {
+    private void initvp(ArrayList<String> titles, ArrayList<Fragment> fragments) {
         // Pages are managed through this fragment's child fragment manager, so they live and go with it.
-        jianDanAdapter = new JianDanAdapter(getChildFragmentManager(), t, fragments);
+        jianDanAdapter = new JianDanAdapter(getChildFragmentManager(), titles, fragments);
         viewPager.setAdapter(jianDanAdapter);
         tabLayout.setViewPager(viewPager);
         tabLayout.setTabSpaceEqual(true);
@@ -243,12 +240,12 @@ public class JianDanFragment extends BaseFragment {
         if (!hidden) {
             file = getActivity().getFileStreamPath(fileName);
             if (file.exists()) {
-                Date a = new Date();
+                Date date = new Date();
                 // Age in whole minutes, truncated. 5 min 59 s gives 5 and does not reload. 6 min
                 // gives 6 and does.
-                long dis = (a.getTime() - file.lastModified()) / (1000 * 60);
-                LogUtil.d("时间差", a.getTime() + "," + file.lastModified() + "," + dis);
-                if (dis > 5) {
+                long diff = (date.getTime() - file.lastModified()) / (1000 * 60);
+                LogUtil.d("时间差", date.getTime() + "," + file.lastModified() + "," + diff);
+                if (diff > 5) {
                     hideGO();
                 }
             } else {

@@ -80,7 +80,7 @@ public class NeiCanFragment extends BaseFragment implements BGARefreshLayout.BGA
     /**
      * Holds pagecount from the last parsed response. Load-more stops once page exceeds it.
      */
-    private int size = 0;
+    private int pageCount = 0;
     private Date todayDate;
     private Date tomorrowDate;
     private Date yesterdayDate;
@@ -155,21 +155,21 @@ public class NeiCanFragment extends BaseFragment implements BGARefreshLayout.BGA
                     int statuscode = object.getInt("statuscode");
                     // pagecount and list are read before statuscode is checked. A response missing
                     // any of them throws JSONException, which is only logged.
-                    size = object.getInt("pagecount");
+                    pageCount = object.getInt("pagecount");
                     String listStr = object.getString("list");
                     if (statuscode == 1) {
                         Gson gson = new Gson();
                         // The raw response is saved under fileName. onHiddenChanged later uses
                         // that file's age to decide whether to reload.
                         Utils.save(response, fileName);
-                        ArrayList<Match> mdata = gson.fromJson(listStr, new TypeToken<List<Match>>() {
+                        ArrayList<Match> matches = gson.fromJson(listStr, new TypeToken<List<Match>>() {
                         }.getType());
                         // rlRefresh is nulled on unbind, so a response arriving after the view is
                         // gone updates nothing.
                         if (rlRefresh != null) {
                             rlRefresh.setVisibility(View.VISIBLE);
-                            if (mdata.size() != 0) {
-                                list.addAll(mdata);
+                            if (matches.size() != 0) {
+                                list.addAll(matches);
                                 setRvData(list);
                             } else {
                                 // An empty page undoes the increment from load-more, so the next
@@ -274,10 +274,10 @@ public class NeiCanFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // page is incremented before the check. With size 3 and page 3, page becomes 4 and no
+        // page is incremented before the check. With pageCount 3 and page 3, page becomes 4 and no
         // request is made. Returning false tells the layout not to show loading-more.
         page += 1;
-        if (page > size) {
+        if (page > pageCount) {
             ToastUtil.showShort("没有更多数据了");
             return false;
         }
