@@ -202,50 +202,46 @@ public class HomeFragment extends BaseFragment {
 
                         Gson gson = new Gson();
                         //热门赛事
-                        Type type = new TypeToken<List<Match>>() {
+                        Type matchListType = new TypeToken<List<Match>>() {
                         }.getType();
-                        ArrayList<Match> hotMatch = gson.fromJson(hotMatchList, type);
+                        ArrayList<Match> hotMatch = gson.fromJson(hotMatchList, matchListType);
                         if (hotMatch.size() > 0) {
                             setRvDataH(hotMatch);
                         } else {
                             tvHotMatch.setVisibility(View.GONE);
                         }
                         //位置1、位置2 banner
-                        Type type2 = new TypeToken<List<BannerFirst>>() {
+                        Type bannerFirstListType = new TypeToken<List<BannerFirst>>() {
                         }.getType();
-                        Type type3 = new TypeToken<List<BannerSecond>>() {
+                        Type bannerSecondListType = new TypeToken<List<BannerSecond>>() {
                         }.getType();
-                        ArrayList<BannerFirst> bannerFirst1 = gson.fromJson(bannerList, type2);
-                        ArrayList<BannerSecond> bannerSecond2 = gson.fromJson(welfareList, type3);
-                        setBannerFirst(bannerFirst1);
-                        setBannerSecond(bannerSecond2);
+                        ArrayList<BannerFirst> bannerFirsts = gson.fromJson(bannerList, bannerFirstListType);
+                        ArrayList<BannerSecond> bannerSeconds = gson.fromJson(welfareList, bannerSecondListType);
+                        setBannerFirst(bannerFirsts);
+                        setBannerSecond(bannerSeconds);
 
                         //球内参选
-                        Type type7 = new TypeToken<List<Match>>() {
-                        }.getType();
-                        Type type8 = new TypeToken<List<Match>>() {
-                        }.getType();
-                        ArrayList<Match> match1 = gson.fromJson(enjoyMatchList, type7);
-                        ArrayList<Match> match2 = gson.fromJson(matchList, type8);
+                        ArrayList<Match> enjoyMatch = gson.fromJson(enjoyMatchList, matchListType);
+                        ArrayList<Match> otherMatch = gson.fromJson(matchList, matchListType);
                         ArrayList<Match> match = new ArrayList<>();
-                        match.addAll(match1);
-                        match.addAll(match2);
+                        match.addAll(enjoyMatch);
+                        match.addAll(otherMatch);
                         if (match.size() > 0) {
                             setRvDataQ(match);
                         } else {
                             tvQiuneicanxian.setVisibility(View.GONE);
                         }
                         //专家
-                        Type type4 = new TypeToken<List<Expert>>() {
+                        Type expertListType = new TypeToken<List<Expert>>() {
                         }.getType();
-                        ArrayList<Expert> expert = gson.fromJson(expertList, type4);
+                        ArrayList<Expert> expert = gson.fromJson(expertList, expertListType);
                         if (expert.size() > 3) {
                             setRvData(expert.subList(0, 4));
                         }
                         //最新方案
-                        Type type5 = new TypeToken<List<Prediction>>() {
+                        Type predictionListType = new TypeToken<List<Prediction>>() {
                         }.getType();
-                        ArrayList<Prediction> data = gson.fromJson(flist, type5);
+                        ArrayList<Prediction> data = gson.fromJson(flist, predictionListType);
                         //最新方案
                         adapter = new PredictionAdapter(data);
                         rvProgram.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -263,9 +259,9 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
                         //跑马灯
-                        Type type6 = new TypeToken<List<Ann>>() {
+                        Type annListType = new TypeToken<List<Ann>>() {
                         }.getType();
-                        ArrayList<Ann> anns = gson.fromJson(banner1List, type6);
+                        ArrayList<Ann> anns = gson.fromJson(banner1List, annListType);
                         String s = "";
                         for (int i = 0; i < anns.size(); i++) {
                             s += anns.get(i).getBconent() + " ";
@@ -273,9 +269,9 @@ public class HomeFragment extends BaseFragment {
                         tvAnn.setText(s);
 
                         //aicount
-                        Type type9 = new TypeToken<List<AiCount>>() {
+                        Type aiCountListType = new TypeToken<List<AiCount>>() {
                         }.getType();
-                        ArrayList<AiCount> aiCounts = gson.fromJson(aicountList, type9);
+                        ArrayList<AiCount> aiCounts = gson.fromJson(aicountList, aiCountListType);
                         if (aiCounts.size() > 2) {
                             tvShengpingfu.setText(aiCounts.get(0).getNowcount() + "场");
                             tvStitle.setText(aiCounts.get(0).getTitle());
@@ -529,8 +525,7 @@ public class HomeFragment extends BaseFragment {
                                     alertDialog.dismiss();
                                 }
                                 final String code = jsonObject.getString("errorCode");
-                                if (jsonObject.getString("errorCode").equals("-20301") ||
-                                        jsonObject.getString("errorCode").equals("-20302")) {
+                                if (code.equals("-20301") || code.equals("-20302")) {
                                     return;
                                 }
                                 //一键登陆失败，去登陆页面
@@ -546,17 +541,12 @@ public class HomeFragment extends BaseFragment {
                                 getActivity().overridePendingTransition(0, 0);
 
                             } else {
-                                Map<String, String> params = new HashMap<>();
-                                params.put("process_id", jsonObject.getString("process_id"));
                                 String token = null;
                                 try {
                                     token = URLEncoder.encode(jsonObject.getString("token"), "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
-                                params.put("token", token);
-                                params.put("authcode", jsonObject.optString("authcode"));
-
                                 HttpUtil.getInstance().postDataAsynToNet("https://api.sportsapp.example/login/geetestlogin.jsp", "auth_code=" + jsonObject.optString("authcode") + "&process_id=" + jsonObject.getString("process_id") + "&token=" + token, new MyCallback(HomeFragment.this) {
                                     @Override
                                     public void onResponse(String response) {
@@ -616,8 +606,8 @@ public class HomeFragment extends BaseFragment {
             }
             OneLoginHelper.with().dismissAuthActivity();
             //腾讯
-            Intent intent1 = new Intent(getActivity(), AuthActivity.class);
-            getActivity().startActivityForResult(intent1, 11101);
+            Intent intent = new Intent(getActivity(), AuthActivity.class);
+            getActivity().startActivityForResult(intent, 11101);
             MainActivity.mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity(), "com.drabevio.immortal.fileprovider");
             MainActivity.mTencent.login(getActivity(), "all", MainActivity.mIUiListener);
 
@@ -691,14 +681,13 @@ public class HomeFragment extends BaseFragment {
 
 
     public void authV2(String authInfo) {
-        String info = authInfo;
         Runnable authRunnable = new Runnable() {
             @Override
             public void run() {
                 // 构造AuthTask 对象
                 AuthTask authTask = new AuthTask(getActivity());
                 // 调用授权接口，获取授权结果
-                Map<String, String> result = authTask.authV2(info, true);
+                Map<String, String> result = authTask.authV2(authInfo, true);
                 AuthResult authResult = new AuthResult(result, true);
                 String resultStatus = authResult.getResultStatus();
                 // 判断resultStatus 为“9000”且result_code

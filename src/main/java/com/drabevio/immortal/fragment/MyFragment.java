@@ -247,7 +247,7 @@ public class MyFragment extends BaseFragment {
                                     alertDialog.dismiss();
                                 }
                                 final String code = object.getString("errorCode");
-                                if (!object.getString("errorCode").equals("-20301") && !object.getString("errorCode").equals("-20302")) {
+                                if (!code.equals("-20301") && !code.equals("-20302")) {
                                     ThreadManager.getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -262,16 +262,11 @@ public class MyFragment extends BaseFragment {
                                 }
                             } else {
                                 String token = null;
-                                Map<String,String> requesttParams = new HashMap<>();
-                                requesttParams.put("process_id",object.getString("process_id"));
                                 try {
                                     token = URLEncoder.encode(object.getString("token"),"UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
-                                requesttParams.put("token",token);
-                                requesttParams.put("authcode",object.optString("authcode"));
-
                                 //一键登录请求
                                 HttpUtil.getInstance().postDataAsynToNet(
                                         "https://api.portal.example/login/geetestlogin.jsp",//接口地址

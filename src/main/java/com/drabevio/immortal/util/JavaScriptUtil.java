@@ -190,7 +190,7 @@ public class JavaScriptUtil {
         RelativeLayout newLayout = (RelativeLayout) LayoutInflater.from(App.getContext()).inflate(R.layout.login, null);
         RelativeLayout.LayoutParams newLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        newLayoutParams.addRule(12);
+        newLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         newLayoutParams.setMargins(0, 0, 0, 260);
         newLayout.setLayoutParams(newLayoutParams);
 
@@ -239,11 +239,11 @@ public class JavaScriptUtil {
                 }
 
                 @Override
-                public void onWarning(int arg0) {
+                public void onWarning(int code) {
                 }
 
                 @Override
-                public void onError(UiError arg0) {
+                public void onError(UiError e) {
                 }
 
                 @Override
@@ -262,20 +262,20 @@ public class JavaScriptUtil {
         });
         newLayout.findViewById(R.id.tv_mm).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View version) {
+            public void onClick(View view) {
                 OneLoginHelper.with().dismissAuthActivity();
-                Intent resultIntent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
-                resultIntent.putExtra("xqxurl", "https://h5.sample.example/pwdlogin");
-                ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(resultIntent);
+                Intent intent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
+                intent.putExtra("xqxurl", "https://h5.sample.example/pwdlogin");
+                ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(intent);
             }
         });
         newLayout.findViewById(R.id.tv_yanzhengma).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OneLoginHelper.with().dismissAuthActivity();
-                Intent resultIntent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
-                resultIntent.putExtra("xqxurl", "https://h5.sample.example/codelogin");
-                ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(resultIntent);
+                Intent intent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
+                intent.putExtra("xqxurl", "https://h5.sample.example/codelogin");
+                ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(intent);
             }
         });
         OneLoginHelper.with().addOneLoginRegisterViewConfig("title_button",
@@ -317,42 +317,36 @@ public class JavaScriptUtil {
                                 }
                             }
                             @Override
-                            public void onResult(org.json.JSONObject jsonObject) {
+                            public void onResult(JSONObject jsonObject) {
                                 try {
                                     int status = jsonObject.getInt("status");
-                                    LogUtil.d("yijiandenglu", "" + jsonObject.toString());
+                                    LogUtil.d("yijiandenglu", jsonObject.toString());
                                     if (status != 200) {
                                         if (alertDialog != null) {
                                             alertDialog.dismiss();
                                         }
                                         String code = jsonObject.getString("errorCode");
-                                        if (!(jsonObject.getString("errorCode").equals("-20301") ||
-                                                jsonObject.getString("errorCode").equals("-20302"))) {
+                                        if (!(code.equals("-20301") || code.equals("-20302"))) {
                                             ThreadManager
                                                     .getMainHandler()
                                                     .post(
                                                             new Runnable() {
                                                                 @Override
                                                                 public void run() {
-                                                                    ToastUtil.showShort("获取手机号失败" + code+"");
+                                                                    ToastUtil.showShort("获取手机号失败" + code);
                                                                 }
                                                             });
-                                            Intent resultIntent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
-                                            resultIntent.putExtra("xqxurl", "https://h5.sample.example/pwdlogin");
-                                            ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(resultIntent);
+                                            Intent intent = new Intent(ActivityColletor.getActivityColletor().getCurrentActivity(), WebActivity.class);
+                                            intent.putExtra("xqxurl", "https://h5.sample.example/pwdlogin");
+                                            ActivityColletor.getActivityColletor().getCurrentActivity().startActivity(intent);
                                         }
                                     } else {
-                                        HashMap<String, String> map = new HashMap<>();
-                                        map.put("process_id", jsonObject.getString("process_id"));
                                         String encodeToken =null;
                                         try {
                                             encodeToken = URLEncoder.encode(jsonObject.getString("token"), "UTF-8");
                                         } catch (UnsupportedEncodingException e) {
                                             e.printStackTrace();
                                         }
-                                        map.put("token", encodeToken);
-                                        map.put("authcode", jsonObject.optString("authcode"));
-
                                         HttpUtil.getInstance().postDataAsyn(
                                                 "https://api.sample.example/login/geetestlogin.jsp",
                                                 "auth_code="+jsonObject.optString("authcode")+
@@ -546,10 +540,10 @@ public class JavaScriptUtil {
                 }
             }
             @Override
-            public void onWarning(int arg0) {
+            public void onWarning(int code) {
             }
             @Override
-            public void onError(UiError arg0) {
+            public void onError(UiError e) {
             }
             @Override
             public void onCancel() {
@@ -569,9 +563,8 @@ public class JavaScriptUtil {
                     String ret = HttpUtil.httpPost("https://api.sample.example/login/qqlogin.jsp", map);
                     LogUtil.d("qqlogin", ret);
                     if (ret != null && !ret.isEmpty()) {
-                        JSONObject json;
                         Log.e("get server pay params:", ret);
-                        json = new JSONObject(ret);
+                        JSONObject json = new JSONObject(ret);
                         Utils.saveInfo(json);
                         if (!isOne) {
                             ActivityColletor.getActivityColletor().getCurrentActivity().finish();
